@@ -1,0 +1,24 @@
+package com.jaldano.as6p
+
+import android.os.Bundle
+import android.webkit.WebView
+import android.widget.TextView
+
+import app.lessons.common.Lesson
+
+import d.b.k.h_2
+
+/**
+ * Shows the lesson MainActivity passed in the "lesson" extra: its title without the marker
+ * character, and its document loaded in a WebView.
+ */
+class LessonDetail : h_2() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_lesson_detail)
+        val lesson = intent.getSerializableExtra("lesson") as Lesson
+        findViewById<TextView>(R.id.lessonTitle).text = lesson.title.substring(1)
+        findViewById<WebView>(R.id.webView).loadUrl(lesson.link)
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK's mediation initialiser under its shrunk name; MainActivity reads db.b as a platform type.
+package e.b.b.a.f.a;
+
+import android.content.Context;
+
+public class db {
+    public static db b;
+
+    public void a(Context context, String appId) {
+    }
+}
