@@ -52,7 +52,8 @@ class Start {
         val frame = activity.findViewById<View>(R.id.ad_frame)
         println("ad frame: " + (if (frame.visibility == View.VISIBLE) "visible" else "hidden") +
             ", headline: " + activity.findViewById<TextView>(R.id.ad_headline)?.text)
-        row(0)
+        recycler.scrollToPosition(0)
+        looper.idle()
         val decor = activity.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         decor.draw(Canvas(bitmap))
