@@ -120,7 +120,8 @@ class MainActivityTest {
         val listener = NativeAdLoadedListener(activity)
         val bare = m5(l5("Bare", null, null, null, null, null, null, null), null)
         listener.a(bare)
-        for (id in listOf(R.id.ad_body, R.id.ad_call_to_action, R.id.ad_price, R.id.ad_store, R.id.ad_stars, R.id.ad_advertiser)) {
+        val textAssets = listOf(R.id.ad_body, R.id.ad_call_to_action, R.id.ad_price, R.id.ad_store, R.id.ad_stars, R.id.ad_advertiser)
+        for (id in textAssets) {
             assertEquals(View.INVISIBLE, visibility(activity, id))
         }
         assertEquals(View.GONE, visibility(activity, R.id.ad_app_icon))
@@ -129,7 +130,7 @@ class MainActivityTest {
         val full = m5(l5("Full", "Body", "Open", "Free", 4.0, "Store", "Maker", null, Any()), l3(ColorDrawable()))
         listener.a(full)
         assertTrue(bare.a.destroyed)
-        for (id in listOf(R.id.ad_body, R.id.ad_call_to_action, R.id.ad_price, R.id.ad_store, R.id.ad_stars, R.id.ad_advertiser, R.id.ad_app_icon)) {
+        for (id in textAssets + R.id.ad_app_icon) {
             assertEquals(View.VISIBLE, visibility(activity, id))
         }
         assertTrue(full.g().c is NativeVideoCallbacks)

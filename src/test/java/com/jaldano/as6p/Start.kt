@@ -34,7 +34,6 @@ class Start {
         val launch = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("br", br)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         val looper = shadowOf(Looper.getMainLooper())
-        looper.idle()
         val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
         fun row(index: Int): View {
             recycler.scrollToPosition(index)
