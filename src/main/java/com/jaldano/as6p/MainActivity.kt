@@ -218,7 +218,7 @@ class MainActivity : h_2() , View.OnClickListener{
         requestBuilder.o = 1
         val adRequest = ip2(requestBuilder)
         try {
-            adLoader!!.b.Q1(zl2.a(adLoader.a, adRequest))
+            adLoader?.b?.Q1(zl2.a(adLoader.a, adRequest))
         } catch (e: RemoteException) {
             c_2.p3("Failed to load ad.", e)
         }

@@ -3,6 +3,7 @@ package com.jaldano.as6p
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.os.RemoteException
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -13,6 +14,7 @@ import app.lessons.common.Lesson
 import app.lessons.common.NativeAdLoadedListener
 import app.lessons.common.NativeVideoCallbacks
 
+import e.b.b.a.f.a.jn2
 import e.b.b.a.f.a.l3
 import e.b.b.a.f.a.l5
 import e.b.b.a.f.a.m5
@@ -111,6 +113,16 @@ class MainActivityTest {
         idle()
         assertEquals(View.VISIBLE, visibility(activity, R.id.ad_frame))
         assertEquals("Test Ad: Google native ad", activity.findViewById<TextView>(R.id.ad_headline).text.toString())
+
+        // A loader that fails to build leaves the screen up without an ad.
+        jn2.buildError = RemoteException("no service")
+        try {
+            val failed = build(1).get()
+            idle()
+            assertEquals(View.GONE, visibility(failed, R.id.ad_frame))
+        } finally {
+            jn2.buildError = null
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.RemoteException
 
 import e.b.b.a.a.c
 import e.b.b.a.a.p
@@ -56,7 +57,12 @@ class jn2 {
     fun Q7(listener: v5) { loadedListener = listener }
     fun r2(nativeOptions: y2) { options = nativeOptions }
     fun o7(listener: tl2) { adListener = listener }
-    fun b2() = in2(this)
+    fun b2() = buildError?.let { throw it } ?: in2(this)
+
+    companion object {
+        // Set by a test to have b2 fail with a remote error.
+        var buildError: RemoteException? = null
+    }
 }
 
 class k0 {
