@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.webkit.WebView
 import android.widget.TextView
 
-import app.lessons.common.Lesson
+import androidx.appcompat.app.AppCompatActivity
 
-import d.b.k.h_2
+import app.lessons.common.Lesson
 
 /**
  * Shows the lesson MainActivity passed in the "lesson" extra: its title without the marker
  * character, and its document loaded in a WebView.
  */
-class LessonDetail : h_2() {
+class LessonDetail : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

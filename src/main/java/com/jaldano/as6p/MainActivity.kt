@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -22,8 +23,6 @@ import app.lessons.common.NativeVideoCallbacks
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.formats.MediaView
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
-
-import d.b.k.h_2
 
 import e.b.b.a.a.d_2
 import e.b.b.a.a.e_2
@@ -60,7 +59,7 @@ import e.b.b.a.f.a.ym2
 import e.b.b.a.f.a.zl2
 import e.b.g.n1
 
-class MainActivity : h_2() , View.OnClickListener{
+class MainActivity : AppCompatActivity() , View.OnClickListener{
 
     /**
      * Chooses which list onCreate builds. It comes from the "br" extra and defaults to 0, and is
@@ -308,7 +307,7 @@ class MainActivity : h_2() , View.OnClickListener{
             layoutManager = LinearLayoutManager(this@MainActivity)
             adapter = this@MainActivity.adapter
         }
-        findViewById<TextView>(R.id.back2).setOnClickListener { f.a() }
+        findViewById<TextView>(R.id.back2).setOnClickListener { onBackPressedDispatcher.onBackPressed() }
     }
 
     companion object {
