@@ -27,25 +27,19 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import e.b.b.a.a.d_2
 import e.b.b.a.a.e_2
 import e.b.b.a.a.l
-import e.b.b.a.a.p
 import e.b.b.a.a.s
 import e.b.b.a.a.u.k
 import e.b.b.a.c.o.n
 import e.b.b.a.c.q.c_2
 import e.b.b.a.d.b
-import e.b.b.a.f.a.c0
 import e.b.b.a.f.a.cm
 import e.b.b.a.f.a.db
-import e.b.b.a.f.a.go2
-import e.b.b.a.f.a.in2
 import e.b.b.a.f.a.ip2
 import e.b.b.a.f.a.jb
 import e.b.b.a.f.a.jn2
-import e.b.b.a.f.a.l3
 import e.b.b.a.f.a.lp2
 import e.b.b.a.f.a.m0
 import e.b.b.a.f.a.m5
-import e.b.b.a.f.a.mm2
 import e.b.b.a.f.a.op2
 import e.b.b.a.f.a.pp2
 import e.b.b.a.f.a.qp2
@@ -136,21 +130,18 @@ class MainActivity : AppCompatActivity() , View.OnClickListener{
                     settingManager.c.J1(settingManager.a(null))
                     settingManager.c.o3(jb())
                     settingManager.c.U0()
-                    val client: go2 = settingManager.c
-                    client.b8(null, b(op2(settingManager, this)))
+                    settingManager.c.b8(null, b(op2(settingManager, this)))
                     // -1 in both fields means no configuration was set, so f6 is called only when
                     // either field differs.
                     if (settingManager.g.a != -1 || settingManager.g.b != -1) {
-                        val configuration: p = settingManager.g
                         try {
-                            settingManager.c.f6(r(configuration))
+                            settingManager.c.f6(r(settingManager.g))
                         } catch (e: RemoteException) {
                             c_2.p3("Unable to set request configuration parcel.", e)
                         }
                     }
                     m0.a(this)
-                    val flag: c0<Boolean> = m0.a3
-                    if (!ym2.j.f.a(flag) && !settingManager.b().endsWith("0")) {
+                    if (!ym2.j.f.a(m0.a3) && !settingManager.b().endsWith("0")) {
                         c_2.I3("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.")
                         settingManager.h = qp2(settingManager)
                         cm.b.post(rp2(settingManager, initListener))
@@ -166,11 +157,9 @@ class MainActivity : AppCompatActivity() , View.OnClickListener{
         container.visibility = View.GONE
 
         // Native ad loader
-        val adUnitId = App.nativAdId
         n.i(this, "context cannot be null")
-        val clientApi: mm2 = ym2.j.b
         // Throws ClassCastException if b returns anything other than jn2.
-        val builder = um2(clientApi, this, adUnitId, jb()).b(this, false) as jn2
+        val builder = um2(ym2.j.b, this, App.nativAdId, jb()).b(this, false) as jn2
         val nativeAdLoadedListener = NativeAdLoadedListener(this)
         // Each builder step has its own catch, so one RemoteException is logged and the remaining
         // steps still run.
@@ -196,8 +185,7 @@ class MainActivity : AppCompatActivity() , View.OnClickListener{
         }
         // adLoader is null when b2 throws.
         val adLoader: d_2? = try {
-            val loaderService: in2 = builder.b2()
-            d_2(this, loaderService)
+            d_2(this, builder.b2())
         } catch (e: RemoteException) {
             c_2.p3("Failed to build AdLoader.", e)
             null
@@ -210,7 +198,7 @@ class MainActivity : AppCompatActivity() , View.OnClickListener{
         val requestBuilder = lp2()
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
         requestBuilder.b.putBundle(AdMobAdapter::class.java.name, extras)
-        if (AdMobAdapter::class.java == AdMobAdapter::class.java && extras.getBoolean("_emulatorLiveAds")) {
+        if (extras.getBoolean("_emulatorLiveAds")) {
             requestBuilder.d.remove("B3EEABB8EE11C2BE770B684D95219ECB")
         }
         // loadInterstitial sets the same field to 1.
@@ -377,8 +365,7 @@ class MainActivity : AppCompatActivity() , View.OnClickListener{
                 // GONE frees the icon's space, unlike the other missing assets.
                 adView.iconView.visibility = View.GONE
             } else {
-                val icon: l3 = ad.c
-                (adView.iconView as ImageView).setImageDrawable(icon.b_3)
+                (adView.iconView as ImageView).setImageDrawable(ad.c.b_3)
                 adView.iconView.visibility = View.VISIBLE
             }
 
@@ -439,8 +426,7 @@ class MainActivity : AppCompatActivity() , View.OnClickListener{
      */
     fun loadInterstitial(){
         interstitialAd = l(this)
-        val s = App.interstitialAdId
-        interstitialAd.c(s)
+        interstitialAd.c(App.interstitialAdId)
         val extras = Bundle().apply { putString("max_ad_content_rating", "G") }
         val requestBuilder = e_2.a()
         requestBuilder.a(AdMobAdapter::class.java, extras)
