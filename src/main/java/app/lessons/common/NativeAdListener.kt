@@ -2,13 +2,13 @@ package app.lessons.common
 
 import android.util.Log
 
-import e.b.b.a.a.c
+import com.google.android.gms.ads.AdListener
 
 /**
  * The native ad loader's ad listener: logs that an ad arrived.
  */
-class NativeAdListener : c() {
-    override fun e() {
+class NativeAdListener : AdListener() {
+    override fun onAdLoaded() {
         Log.d("NativeAd", "Native ad loaded")
     }
 }

@@ -2,13 +2,13 @@ package app.lessons.common
 
 import android.util.Log
 
-import e.b.b.a.a.t
+import com.google.android.gms.ads.VideoController
 
 /**
  * Video lifecycle callbacks for a native ad with video: logs the end of playback.
  */
-class NativeVideoCallbacks : t() {
-    override fun a() {
+class NativeVideoCallbacks : VideoController.VideoLifecycleCallbacks() {
+    override fun onVideoEnd() {
         Log.d("NativeAd", "Video playback ended")
     }
 }

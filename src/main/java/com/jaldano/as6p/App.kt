@@ -6,7 +6,7 @@ package com.jaldano.as6p
  */
 object App {
     var lastAdTime = 0.0
-    const val nativAdId = "ca-app-pub-3940256099942544/2247696110"
+    const val nativeAdId = "ca-app-pub-3940256099942544/2247696110"
     const val interstitialAdId = "ca-app-pub-3940256099942544/1033173712"
     val lessonLinks = List(38) { "https://example.com/as6p/lesson-$it" }
 }

@@ -21,37 +21,37 @@ import app.lessons.common.NativeAdLoadedListener
 import app.lessons.common.NativeVideoCallbacks
 
 import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.InterstitialAd
+import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.formats.MediaView
+import com.google.android.gms.ads.formats.NativeAdOptions
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
-
-import e.b.b.a.a.d_2
-import e.b.b.a.a.e_2
-import e.b.b.a.a.l
-import e.b.b.a.a.s
-import e.b.b.a.a.u.k
-import e.b.b.a.c.o.n
-import e.b.b.a.c.q.c_2
-import e.b.b.a.d.b
-import e.b.b.a.f.a.cm
-import e.b.b.a.f.a.db
-import e.b.b.a.f.a.ip2
-import e.b.b.a.f.a.jb
-import e.b.b.a.f.a.jn2
-import e.b.b.a.f.a.lp2
-import e.b.b.a.f.a.m0
-import e.b.b.a.f.a.m5
-import e.b.b.a.f.a.op2
-import e.b.b.a.f.a.pp2
-import e.b.b.a.f.a.qp2
-import e.b.b.a.f.a.r
-import e.b.b.a.f.a.rp2
-import e.b.b.a.f.a.tl2
-import e.b.b.a.f.a.um2
-import e.b.b.a.f.a.v5
-import e.b.b.a.f.a.y2
-import e.b.b.a.f.a.ym2
-import e.b.b.a.f.a.zl2
-import e.b.g.n1
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.internal.ads.AdListenerWrapper
+import com.google.android.gms.internal.ads.AdLoaderBuilder
+import com.google.android.gms.internal.ads.AdLoaderBuilderFactory
+import com.google.android.gms.internal.ads.AdsLog
+import com.google.android.gms.internal.ads.ClientSingletons
+import com.google.android.gms.internal.ads.ConfigurationParcel
+import com.google.android.gms.internal.ads.db
+import com.google.android.gms.internal.ads.Flags
+import com.google.android.gms.internal.ads.InitializationCompleteTask
+import com.google.android.gms.internal.ads.InitializationStatusImpl
+import com.google.android.gms.internal.ads.InternalRequest
+import com.google.android.gms.internal.ads.InternalRequestBuilder
+import com.google.android.gms.internal.ads.jb
+import com.google.android.gms.internal.ads.LoadedListenerWrapper
+import com.google.android.gms.internal.ads.MobileAdsSettingManager
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel
+import com.google.android.gms.internal.ads.NativeMediaContent
+import com.google.android.gms.internal.ads.NotifyListenerTask
+import com.google.android.gms.internal.ads.RequestParcels
+import com.google.android.gms.internal.ads.UiThread
+import com.google.android.gms.internal.ads.UnifiedNativeAdImpl
 
 class MainActivity : AppCompatActivity() , View.OnClickListener{
 
@@ -68,7 +68,7 @@ class MainActivity : AppCompatActivity() , View.OnClickListener{
      */
     val adIntervalMillis  = 50000
 
-    lateinit var interstitialAd : l
+    lateinit var interstitialAd : InterstitialAd
 
     /**
      * A view's tag must be an Int index into lessons, or the cast throws ClassCastException. Views
@@ -86,14 +86,14 @@ class MainActivity : AppCompatActivity() , View.OnClickListener{
                 .putExtra("noteIndex" , index)
                 .putExtra("br" , brType)
             // The detail screen always starts first. The interstitial follows only if the interval
-            // has passed and interstitialAd.a() returns true.
+            // has passed and interstitialAd.isLoaded() returns true.
             startActivity(intent)
             if (hasTimeElapsed) {
-                if (interstitialAd.a()) {
-                    // The timer resets only when the ad is shown, so a false a() lets the next
+                if (interstitialAd.isLoaded()) {
+                    // The timer resets only when the ad is shown, so a false isLoaded() lets the next
                     // click try again.
                     App.lastAdTime = System.currentTimeMillis().toDouble()
-                    interstitialAd.e()
+                    interstitialAd.show()
                    }
             }
         }
@@ -107,47 +107,47 @@ class MainActivity : AppCompatActivity() , View.OnClickListener{
 
         // Mobile Ads SDK initialization
         val initListener = NoOpInitListener
-        val settingManager = pp2.e()
-        // Three paths, all taken under the lock on settingManager.b. If d is already set, the
-        // listener is queued. If e_4 is set, it is called at once. Otherwise this call performs
-        // setup. d is set before the try, so a RemoteException mid-setup still leaves later calls
-        // only queuing.
-        synchronized(settingManager.b) {
-            if (settingManager.d) {
-                pp2.e().a_4.add(initListener)
-            } else if (settingManager.e_4) {
-                initListener.a(settingManager.a())
+        val settingManager = MobileAdsSettingManager.getInstance()
+        // Three paths, all taken under settingManager.lock. If isInitializing is already set, the
+        // listener is queued. If isInitialized is set, it is called at once. Otherwise this call
+        // performs setup. isInitializing is set before the try, so a RemoteException mid-setup
+        // still leaves later calls only queuing.
+        synchronized(settingManager.lock) {
+            if (settingManager.isInitializing) {
+                MobileAdsSettingManager.getInstance().listeners.add(initListener)
+            } else if (settingManager.isInitialized) {
+                initListener.onInitializationComplete(settingManager.currentInitializationStatus())
             } else {
-                settingManager.d = true
-                pp2.e().a_4.add(initListener)
+                settingManager.isInitializing = true
+                MobileAdsSettingManager.getInstance().listeners.add(initListener)
                 try {
                     // db.b is created on first use and reused afterwards.
                     if (db.b == null) {
                         db.b = db()
                     }
                     db.b.a(this, null)
-                    settingManager.d(this)
-                    settingManager.c.J1(settingManager.a(null))
-                    settingManager.c.o3(jb())
-                    settingManager.c.U0()
-                    settingManager.c.b8(null, b(op2(settingManager, this)))
-                    // -1 in both fields means no configuration was set, so f6 is called only when
-                    // either field differs.
-                    if (settingManager.g.a != -1 || settingManager.g.b != -1) {
+                    settingManager.createClient(this)
+                    settingManager.client.J1(settingManager.a(null))
+                    settingManager.client.o3(jb())
+                    settingManager.client.U0()
+                    settingManager.client.b8(null, ObjectWrapper(InitializationCompleteTask(settingManager, this)))
+                    // -1 in both fields means no configuration was set, so setRequestConfiguration
+                    // is called only when either field differs.
+                    if (settingManager.requestConfiguration.a != -1 || settingManager.requestConfiguration.b != -1) {
                         try {
-                            settingManager.c.f6(r(settingManager.g))
+                            settingManager.client.setRequestConfiguration(ConfigurationParcel(settingManager.requestConfiguration))
                         } catch (e: RemoteException) {
-                            c_2.p3("Unable to set request configuration parcel.", e)
+                            AdsLog.warn("Unable to set request configuration parcel.", e)
                         }
                     }
-                    m0.a(this)
-                    if (!ym2.j.f.a(m0.a3) && !settingManager.b().endsWith("0")) {
-                        c_2.I3("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.")
-                        settingManager.h = qp2(settingManager)
-                        cm.b.post(rp2(settingManager, initListener))
+                    Flags.initialize(this)
+                    if (!ClientSingletons.instance.flagValues.get(Flags.initializationEnabled) && !settingManager.getVersionString().endsWith("0")) {
+                        AdsLog.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.")
+                        settingManager.initializationStatus = InitializationStatusImpl(settingManager)
+                        UiThread.handler.post(NotifyListenerTask(settingManager, initListener))
                     }
                 } catch (e: RemoteException) {
-                    c_2.v3("MobileAdsSettingManager initialization failed", e)
+                    AdsLog.error("MobileAdsSettingManager initialization failed", e)
                 }
             }
         }
@@ -157,37 +157,37 @@ class MainActivity : AppCompatActivity() , View.OnClickListener{
         container.visibility = View.GONE
 
         // Native ad loader
-        n.i(this, "context cannot be null")
-        // Throws ClassCastException if b returns anything other than jn2.
-        val builder = um2(ym2.j.b, this, App.nativAdId, jb()).b(this, false) as jn2
+        Preconditions.checkNotNull(this, "context cannot be null")
+        // Throws ClassCastException if create returns anything other than AdLoaderBuilder.
+        val builder = AdLoaderBuilderFactory(ClientSingletons.instance.clientApi, this, App.nativeAdId, jb()).create(this, false) as AdLoaderBuilder
         val nativeAdLoadedListener = NativeAdLoadedListener(this)
         // Each builder step has its own catch, so one RemoteException is logged and the remaining
         // steps still run.
         try {
-            builder.Q7(v5(nativeAdLoadedListener))
+            builder.addNativeAdLoadedListener(LoadedListenerWrapper(nativeAdLoadedListener))
         } catch (e: RemoteException) {
-            c_2.v3("Failed to add google native ad listener", e)
+            AdsLog.error("Failed to add google native ad listener", e)
         }
-        val videoOptions = s(s.a(), null)
-        val nativeAdOptionsBuilder = e.b.b.a.a.u.d_2.a()
-        nativeAdOptionsBuilder.e = videoOptions
-        val nativeAdOptions = nativeAdOptionsBuilder.a()
+        val videoOptions = VideoOptions(VideoOptions.Builder(), null)
+        val nativeAdOptionsBuilder = NativeAdOptions.Builder()
+        nativeAdOptionsBuilder.videoOptions = videoOptions
+        val nativeAdOptions = nativeAdOptionsBuilder.build()
         try {
-            builder.r2(y2(nativeAdOptions))
+            builder.setNativeAdOptions(NativeAdOptionsParcel(nativeAdOptions))
         } catch (e: RemoteException) {
-            c_2.v3("Failed to specify native ad options", e)
+            AdsLog.error("Failed to specify native ad options", e)
         }
         val adListener = NativeAdListener()
         try {
-            builder.o7(tl2(adListener))
+            builder.setAdListener(AdListenerWrapper(adListener))
         } catch (e: RemoteException) {
-            c_2.v3("Failed to set AdListener.", e)
+            AdsLog.error("Failed to set AdListener.", e)
         }
-        // adLoader is null when b2 throws.
-        val adLoader: d_2? = try {
-            d_2(this, builder.b2())
+        // adLoader is null when build throws.
+        val adLoader: AdLoader? = try {
+            AdLoader(this, builder.build())
         } catch (e: RemoteException) {
-            c_2.p3("Failed to build AdLoader.", e)
+            AdsLog.warn("Failed to build AdLoader.", e)
             null
         }
 
@@ -195,19 +195,19 @@ class MainActivity : AppCompatActivity() , View.OnClickListener{
         val extras = Bundle()
         // The same "G" rating is sent with the interstitial request in loadInterstitial.
         extras.putString("max_ad_content_rating", "G")
-        val requestBuilder = lp2()
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
-        requestBuilder.b.putBundle(AdMobAdapter::class.java.name, extras)
+        val requestBuilder = InternalRequestBuilder()
+        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB")
+        requestBuilder.networkExtras.putBundle(AdMobAdapter::class.java.name, extras)
         if (extras.getBoolean("_emulatorLiveAds")) {
-            requestBuilder.d.remove("B3EEABB8EE11C2BE770B684D95219ECB")
+            requestBuilder.testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB")
         }
         // loadInterstitial sets the same field to 1.
         requestBuilder.o = 1
-        val adRequest = ip2(requestBuilder)
+        val adRequest = InternalRequest(requestBuilder)
         try {
-            adLoader?.b?.Q1(zl2.a(adLoader.a, adRequest))
+            adLoader?.service?.loadAd(RequestParcels.create(adLoader.context, adRequest))
         } catch (e: RemoteException) {
-            c_2.p3("Failed to load ad.", e)
+            AdsLog.warn("Failed to load ad.", e)
         }
 
         // Must run before any click or restart, because onClick and onRestart read the lateinit
@@ -301,17 +301,17 @@ class MainActivity : AppCompatActivity() , View.OnClickListener{
     companion object {
 
         @JvmStatic
-        fun populateNativeAd(context:MainActivity, nativeAd:k, adView: UnifiedNativeAdView )  {
-            val oldunifiedNativeAd = n1.a_4
+        fun populateNativeAd(context:MainActivity, nativeAd:UnifiedNativeAd, adView: UnifiedNativeAdView )  {
+            val oldunifiedNativeAd = currentNativeAd
             if (oldunifiedNativeAd != null) {
                 try {
-                    (oldunifiedNativeAd as m5).a.destroy()
+                    (oldunifiedNativeAd as UnifiedNativeAdImpl).internal.destroy()
                 } catch (e: RemoteException) {
-                    c_2.p3("", e)
+                    AdsLog.warn("", e)
                 }
             }
 
-            n1.a_4 = nativeAd
+            currentNativeAd = nativeAd
 
             // All asset views are bound before setNativeAd below. The ids must exist in the ad
             // layout, or the casts further down fail.
@@ -325,75 +325,75 @@ class MainActivity : AppCompatActivity() , View.OnClickListener{
             adView.storeView = adView.findViewById(R.id.ad_store)
             adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
 
-            val ad = nativeAd as m5
+            val ad = nativeAd as UnifiedNativeAdImpl
             // A RemoteException yields a null headline, which shows as empty text.
             val headline: String? = try {
-                ad.a.e()
+                ad.internal.headline
             } catch (e: RemoteException) {
-                c_2.p3("", e)
+                AdsLog.warn("", e)
                 null
             }
            (adView.headlineView as TextView).text = headline
-            // Null when m0() returns null or throws.
+            // Null when the ad has no media.
             val mediaContent = try {
-                if (ad.a.m0() != null) e.b.b.a.f.a.d_2(ad.a.m0()) else null
+                if (ad.internal.media != null) NativeMediaContent(ad.internal.media) else null
             } catch (e: RemoteException) {
-                c_2.p3("", e)
+                AdsLog.warn("", e)
                 null
             }
             adView.mediaView.setMediaContent(mediaContent)
 
             // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
             // check before trying to display them.
-            if (nativeAd.b() == null) {
+            if (nativeAd.body == null) {
                 // Missing text assets use INVISIBLE so the layout keeps its space. The icon alone
                 // uses GONE.
                 adView.bodyView.visibility = View.INVISIBLE
             } else {
                 adView.bodyView.visibility = View.VISIBLE
-                (adView.bodyView as TextView).text = nativeAd.b()
+                (adView.bodyView as TextView).text = nativeAd.body
             }
 
-            if (nativeAd.c() == null) {
+            if (nativeAd.callToAction == null) {
                 adView.callToActionView.visibility = View.INVISIBLE
             } else {
                 adView.callToActionView.visibility = View.VISIBLE
-                (adView.callToActionView as Button).text = nativeAd.c()
+                (adView.callToActionView as Button).text = nativeAd.callToAction
             }
 
-            if (ad.c == null) {
+            if (ad.icon == null) {
                 // GONE frees the icon's space, unlike the other missing assets.
                 adView.iconView.visibility = View.GONE
             } else {
-                (adView.iconView as ImageView).setImageDrawable(ad.c.b_3)
+                (adView.iconView as ImageView).setImageDrawable(ad.icon.drawable)
                 adView.iconView.visibility = View.VISIBLE
             }
 
-            if (nativeAd.d() == null) {
+            if (nativeAd.price == null) {
                 adView.priceView.visibility = View.INVISIBLE
             } else {
                 adView.priceView.visibility = View.VISIBLE
-                (adView.priceView as TextView).text = nativeAd.d()
+                (adView.priceView as TextView).text = nativeAd.price
             }
 
-            if (nativeAd.f() == null) {
+            if (nativeAd.store == null) {
                 adView.storeView.visibility = View.INVISIBLE
             } else {
                 adView.storeView.visibility = View.VISIBLE
-                (adView.storeView as TextView).text = nativeAd.f()
+                (adView.storeView as TextView).text = nativeAd.store
             }
 
-            if (nativeAd.e() == null) {
+            if (nativeAd.starRating == null) {
                 adView.starRatingView.visibility = View.INVISIBLE
             } else {
-                (adView.starRatingView as RatingBar).rating = nativeAd.e()!!.toFloat()
+                (adView.starRatingView as RatingBar).rating = nativeAd.starRating!!.toFloat()
                 adView.starRatingView.visibility = View.VISIBLE
             }
 
-            if (nativeAd.a() == null) {
+            if (nativeAd.advertiser == null) {
                 adView.advertiserView.visibility = View.INVISIBLE
             } else {
-                (adView.advertiserView as TextView).text = nativeAd.a()
+                (adView.advertiserView as TextView).text = nativeAd.advertiser
                 adView.advertiserView.visibility = View.VISIBLE
             }
 
@@ -402,19 +402,19 @@ class MainActivity : AppCompatActivity() , View.OnClickListener{
            adView.setNativeAd(nativeAd)
 
             // Get the video controller for the ad.
-            val vc = nativeAd.g()
+            val vc = nativeAd.videoController
 
             // Register video callbacks only when the ad has video content.
             var hasVideo = false
-            // vc.b is read under the vc.a lock. The callback is registered after the lock is
+            // vc.video is read under vc.lock. The callback is registered after the lock is
             // released.
-            synchronized(vc.a) {
-                if (vc.b != null) {
+            synchronized(vc.lock) {
+                if (vc.video != null) {
                     hasVideo = true
                 }
             }
             if (hasVideo) {
-                vc.a(NativeVideoCallbacks())
+                vc.setVideoLifecycleCallbacks(NativeVideoCallbacks())
             }
         }
     }
@@ -425,17 +425,17 @@ class MainActivity : AppCompatActivity() , View.OnClickListener{
      * request is made.
      */
     fun loadInterstitial(){
-        interstitialAd = l(this)
-        interstitialAd.c(App.interstitialAdId)
+        interstitialAd = InterstitialAd(this)
+        interstitialAd.setAdUnitId(App.interstitialAdId)
         val extras = Bundle().apply { putString("max_ad_content_rating", "G") }
-        val requestBuilder = e_2.a()
-        requestBuilder.a(AdMobAdapter::class.java, extras)
-        requestBuilder.a.o = 1
-        interstitialAd.b(e_2(requestBuilder))
+        val requestBuilder = AdRequest.Builder()
+        requestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
+        requestBuilder.internal.o = 1
+        interstitialAd.loadAd(AdRequest(requestBuilder))
     }
     override fun onRestart() {
         // Check if the interstitial is closed and load a new one
-        if (!interstitialAd.a()) {
+        if (!interstitialAd.isLoaded()) {
             loadInterstitial()
         }
         super.onRestart()
@@ -444,12 +444,12 @@ class MainActivity : AppCompatActivity() , View.OnClickListener{
     override fun onDestroy() {
         // Releases the native ad from populateNativeAd before the activity is torn down. Failures
         // are only logged.
-        val oldNativeAd = n1.a_4
+        val oldNativeAd = currentNativeAd
         if (oldNativeAd != null) {
             try {
-                (oldNativeAd as m5).a.destroy()
+                (oldNativeAd as UnifiedNativeAdImpl).internal.destroy()
             } catch (e: RemoteException) {
-                c_2.p3("", e)
+                AdsLog.warn("", e)
             }
         }
         super.onDestroy()

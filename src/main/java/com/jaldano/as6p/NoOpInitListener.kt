@@ -1,13 +1,13 @@
 package com.jaldano.as6p
 
-import e.b.b.a.a.x.b
-import e.b.b.a.a.x.c_2
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
 /**
  * A single shared instance. It ignores the status, so onCreate does not react to it.
  */
-object NoOpInitListener : c_2 {
-    override fun a(initializationStatus: b) {
+object NoOpInitListener : OnInitializationCompleteListener {
+    override fun onInitializationComplete(initializationStatus: InitializationStatus) {
         // no-op
     }
 }

@@ -14,11 +14,7 @@ import app.lessons.common.Lesson
 import app.lessons.common.NativeAdLoadedListener
 import app.lessons.common.NativeVideoCallbacks
 
-import e.b.b.a.f.a.jn2
-import e.b.b.a.f.a.l3
-import e.b.b.a.f.a.l5
-import e.b.b.a.f.a.m5
-import e.b.b.a.f.a.pp2
+import com.google.android.gms.internal.ads.*
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -96,14 +92,14 @@ class MainActivityTest {
 
     @Test
     fun initialisationQueuesListenerAndCompletesOnMainLooper() {
-        val manager = pp2.e()
-        manager.d = false
-        manager.e_4 = false
+        val manager = MobileAdsSettingManager.getInstance()
+        manager.isInitializing = false
+        manager.isInitialized = false
         create(0)
-        assertTrue(manager.a_4.contains(NoOpInitListener))
+        assertTrue(manager.listeners.contains(NoOpInitListener))
         idle()
-        assertTrue(manager.e_4)
-        assertTrue(manager.a_4.isEmpty())
+        assertTrue(manager.isInitialized)
+        assertTrue(manager.listeners.isEmpty())
     }
 
     @Test
@@ -115,13 +111,13 @@ class MainActivityTest {
         assertEquals("Test Ad: Google native ad", activity.findViewById<TextView>(R.id.ad_headline).text.toString())
 
         // A loader that fails to build leaves the screen up without an ad.
-        jn2.buildError = RemoteException("no service")
+        AdLoaderBuilder.buildError = RemoteException("no service")
         try {
             val failed = build(1).get()
             idle()
             assertEquals(View.GONE, visibility(failed, R.id.ad_frame))
         } finally {
-            jn2.buildError = null
+            AdLoaderBuilder.buildError = null
         }
     }
 
@@ -130,24 +126,24 @@ class MainActivityTest {
         val controller = build(1)
         val activity = controller.get()
         val listener = NativeAdLoadedListener(activity)
-        val bare = m5(l5("Bare", null, null, null, null, null, null, null), null)
-        listener.a(bare)
+        val bare = UnifiedNativeAdImpl(InternalNativeAd("Bare", null, null, null, null, null, null, null), null)
+        listener.onUnifiedNativeAdLoaded(bare)
         val textAssets = listOf(R.id.ad_body, R.id.ad_call_to_action, R.id.ad_price, R.id.ad_store, R.id.ad_stars, R.id.ad_advertiser)
         for (id in textAssets) {
             assertEquals(View.INVISIBLE, visibility(activity, id))
         }
         assertEquals(View.GONE, visibility(activity, R.id.ad_app_icon))
-        assertNull(bare.g().c)
+        assertNull(bare.videoController.callbacks)
 
-        val full = m5(l5("Full", "Body", "Open", "Free", 4.0, "Store", "Maker", null, Any()), l3(ColorDrawable()))
-        listener.a(full)
-        assertTrue(bare.a.destroyed)
+        val full = UnifiedNativeAdImpl(InternalNativeAd("Full", "Body", "Open", "Free", 4.0, "Store", "Maker", null, Any()), NativeAdImage(ColorDrawable()))
+        listener.onUnifiedNativeAdLoaded(full)
+        assertTrue(bare.internal.destroyed)
         for (id in textAssets + R.id.ad_app_icon) {
             assertEquals(View.VISIBLE, visibility(activity, id))
         }
-        assertTrue(full.g().c is NativeVideoCallbacks)
+        assertTrue(full.videoController.callbacks is NativeVideoCallbacks)
         controller.destroy()
-        assertTrue(full.a.destroyed)
+        assertTrue(full.internal.destroyed)
     }
 
     @Test
@@ -158,11 +154,11 @@ class MainActivityTest {
         row(activity, 0).performClick()
         val shownAt = App.lastAdTime
         assertNotEquals(0.0, shownAt)
-        assertFalse(activity.interstitialAd.a())
+        assertFalse(activity.interstitialAd.isLoaded())
 
         controller.pause().stop().restart().start().resume()
         val reloaded = activity.interstitialAd
-        assertTrue(reloaded.a())
+        assertTrue(reloaded.isLoaded())
         row(activity, 1).performClick()
         assertEquals(shownAt, App.lastAdTime, 0.0)
         controller.pause().stop().restart().start().resume()

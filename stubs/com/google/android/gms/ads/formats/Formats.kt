@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's native ad views.
+// Stand-in for the Google Mobile Ads SDK's native ad formats and views.
 package com.google.android.gms.ads.formats
 
 import android.content.Context
@@ -7,12 +7,34 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 
-import e.b.b.a.a.u.k
-import e.b.b.a.f.a.d_2
+import com.google.android.gms.ads.VideoController
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.internal.ads.NativeMediaContent
+
+abstract class UnifiedNativeAd {
+    abstract val advertiser: String?
+    abstract val body: String?
+    abstract val callToAction: String?
+    abstract val price: String?
+    abstract val starRating: Double?
+    abstract val store: String?
+    abstract val videoController: VideoController
+
+    interface OnUnifiedNativeAdLoadedListener {
+        fun onUnifiedNativeAdLoaded(ad: UnifiedNativeAd)
+    }
+}
+
+class NativeAdOptions(val videoOptions: VideoOptions?) {
+    class Builder {
+        var videoOptions: VideoOptions? = null
+        fun build() = NativeAdOptions(videoOptions)
+    }
+}
 
 class MediaView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    fun setMediaContent(content: d_2?) {
-        background = content?.a as? Drawable
+    fun setMediaContent(content: NativeMediaContent?) {
+        background = content?.media as? Drawable
     }
 }
 
@@ -26,9 +48,6 @@ class UnifiedNativeAdView(context: Context, attrs: AttributeSet?) : FrameLayout(
     lateinit var starRatingView: View
     lateinit var storeView: View
     lateinit var advertiserView: View
-    private var nativeAd: k? = null
 
-    fun setNativeAd(ad: k) {
-        nativeAd = ad
-    }
+    fun setNativeAd(ad: UnifiedNativeAd) {}
 }

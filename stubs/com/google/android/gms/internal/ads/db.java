@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's mediation initialiser under its shrunk name; MainActivity reads db.b as a platform type.
-package e.b.b.a.f.a;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
