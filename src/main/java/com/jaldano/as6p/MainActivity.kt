@@ -121,11 +121,11 @@ class MainActivity : AppCompatActivity() , View.OnClickListener{
                 settingManager.isInitializing = true
                 MobileAdsSettingManager.getInstance().listeners.add(initListener)
                 try {
-                    // db.b is created on first use and reused afterwards.
-                    if (db.b == null) {
-                        db.b = db()
+                    // db.instance is created on first use and reused afterwards.
+                    if (db.instance == null) {
+                        db.instance = db()
                     }
-                    db.b.a(this, null)
+                    db.instance.a(this, null)
                     settingManager.createClient(this)
                     settingManager.client.J1(settingManager.a(null))
                     settingManager.client.o3(jb())
