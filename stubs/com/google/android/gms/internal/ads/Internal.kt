@@ -68,6 +68,8 @@ class ClientSingletons {
     }
 }
 
+class ConfigurationParcel(configuration: RequestConfiguration)
+
 class Flag<T>(val value: T)
 
 class FlagValues {
@@ -108,6 +110,8 @@ class InternalRequestBuilder {
 
 class jb
 
+class LoadedListenerWrapper(val listener: UnifiedNativeAd.OnUnifiedNativeAdLoadedListener)
+
 class MobileAdsClient {
     fun J1(appId: String?) {}
     fun o3(adapterCreator: jb) {}
@@ -139,8 +143,6 @@ class MobileAdsSettingManager {
 
 class NativeAdImage(val drawable: Drawable)
 
-class LoadedListenerWrapper(val listener: UnifiedNativeAd.OnUnifiedNativeAdLoadedListener)
-
 class NativeAdOptionsParcel(options: NativeAdOptions)
 
 class NativeMediaContent(val media: Any?)
@@ -148,8 +150,6 @@ class NativeMediaContent(val media: Any?)
 class NotifyListenerTask(private val manager: MobileAdsSettingManager, private val listener: OnInitializationCompleteListener) : Runnable {
     override fun run() = listener.onInitializationComplete(manager.currentInitializationStatus())
 }
-
-class ConfigurationParcel(configuration: RequestConfiguration)
 
 object RequestParcels {
     fun create(context: Context, request: InternalRequest) = request
@@ -160,12 +160,11 @@ object UiThread {
 }
 
 class UnifiedNativeAdImpl(val internal: InternalNativeAd, val icon: NativeAdImage?) : UnifiedNativeAd() {
-    private val controller = VideoController().also { it.video = internal.video }
     override val advertiser get() = internal.advertiser
     override val body get() = internal.body
     override val callToAction get() = internal.callToAction
     override val price get() = internal.price
     override val starRating get() = internal.stars
     override val store get() = internal.store
-    override val videoController get() = controller
+    override val videoController = VideoController().also { it.video = internal.video }
 }
